@@ -1,0 +1,7 @@
+package com.daltaria.freevpn;
+
+/**
+ * Empty class with no fields or methods; only the type exists.
+ */
+public class DataBindingTriggerClass {
+}
