@@ -1,12 +1,12 @@
 package com.google.firebase
 
+import android.view.View
 import android.view.ViewStructure
 import android.view.WindowInsets
 import android.view.autofill.AutofillId
 
 import com.google.android.material.navigation.NavigationBarItemView
 import com.google.android.material.search.SearchBar
-import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.textfield.TextInputLayout
 
 import de.blinkt.openvpn.core.services.OpenVPNService
@@ -43,7 +43,8 @@ object TimestampExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun getRootWindowInsets(snackbarBaseLayout: BaseTransientBottomBar.SnackbarBaseLayout): WindowInsets? {
+    // SnackbarBaseLayout is protected in BaseTransientBottomBar, so the View that declares the call is taken
+    fun getRootWindowInsets(snackbarBaseLayout: View): WindowInsets? {
         // Null while the layout is detached from a window.
         return snackbarBaseLayout.rootWindowInsets
     }
