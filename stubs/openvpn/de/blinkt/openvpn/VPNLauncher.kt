@@ -25,7 +25,7 @@ open class VPNLauncher<T : OpenVPNService>(
         fun onVPNLaunchCancel()
     }
 
-    private var profileName: String? = null
+    private var profileName = ""
 
     fun startVPN(profileName: String?) {
         val context = fragment.requireContext()

@@ -18,6 +18,7 @@ import com.daltaria.freevpn.remote.NetworkCaller
 import com.daltaria.freevpn.remote.NetworkCallerBackup
 import com.daltaria.freevpn.stubs.ServersApi
 import com.daltaria.freevpn.vpn.VPNService
+import com.google.gson.JsonParser
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VpnStatus
 import de.blinkt.openvpn.core.services.OpenVPNService
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowVpnService
 
 /**
  * What a device does for the app under Robolectric: the servers API (its replacement on this machine, on a
@@ -41,7 +43,7 @@ class Device {
     val data: File = File.createTempFile("servers", ".json").apply { writeText(File("stubs/api/servers.json").readText()) }
     val api = ServersApi(data)
     private val vpn = Robolectric.buildService(VPNService::class.java).create().get()
-    val starts = mutableListOf<String?>()
+    val starts = mutableListOf<String>()
     var tunnelAnswers = true
     lateinit var controller: ActivityController<MainActivity>
 
@@ -53,6 +55,8 @@ class Device {
         NetworkCallerBackup.baseUrl = api.url
         ShadowSystemClock.advanceBy(Duration.ofHours(1))
         setNetwork(true)
+        // the user has given the app the VPN consent before
+        ShadowVpnService.setPrepareResult(null)
         val binder = vpn.onBind(Intent(VPNService.START_SERVICE))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VPNService::class.java), binder)
     }
@@ -77,6 +81,12 @@ class Device {
 
     fun editData(edit: (String) -> String) = data.writeText(edit(data.readText()))
 
+    fun removeServer(id: Int) {
+        val json = JsonParser.parseString(data.readText()).asJsonObject
+        json.getAsJsonArray("servers").asList().removeIf { it.asJsonObject["id"].asInt == id }
+        data.writeText(json.toString())
+    }
+
     fun db(work: (com.daltaria.freevpn.db.ServersDao) -> Unit) = thread { work(ServersDatabase.getInstance().serversDao()) }.join()
 
     /** Runs the main looper and the started services until [done], for 10 s at most. */
@@ -86,7 +96,8 @@ class Device {
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {
                 val started = shadowOf(app).nextStartedService ?: break
-                starts.add(started.getStringExtra(OpenVPNService.EXTRA_PROFILE_NAME))
+                // bindService is recorded here too
+                starts.add(started.getStringExtra(OpenVPNService.EXTRA_PROFILE_NAME) ?: continue)
                 if (tunnelAnswers) vpn.onStartCommand(started, 0, starts.size)
             }
             if (done()) return
