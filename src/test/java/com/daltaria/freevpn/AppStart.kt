@@ -19,7 +19,7 @@ class AppStart {
         val activity = device.launch()
         device.loaded()
         println("location: ${device.text(R.id.locationTitle)}")
-        println("status: ${device.text(R.id.tvLog)}")
+        println("status line: \"${device.text(R.id.tvLog)}\"")
         println("list entries: ${device.itemCount} (the auto entry and ${device.itemCount - 1} servers)")
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
