@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
     private val device = Device()
-    private val dead = "http://127.0.0.1:1/"
 
     @After
     fun close() = device.close()
@@ -69,7 +68,7 @@ class ConnectTest {
         tapConnect()
         device.until("connected to the API's best") { device.text(R.id.tvLog) == device.activity.getString(R.string.connected_to, "Germany") }
         disconnect()
-        NetworkCaller.baseUrl = dead
+        NetworkCaller.baseUrl = Device.UNREACHABLE
         tapConnect()
         device.until("connected to the database's best") { device.text(R.id.tvLog) == device.activity.getString(R.string.connected_to, "Netherlands") }
         assertTrue(PrefsHelper.isNetworkError)
@@ -79,8 +78,8 @@ class ConnectTest {
     fun blockedCountryNoInternetAndNoServersStopAConnect() {
         val telephony = device.app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(telephony).setNetworkCountryIso("cn")
-        NetworkCaller.baseUrl = dead
-        NetworkCallerBackup.baseUrl = dead
+        NetworkCaller.baseUrl = Device.UNREACHABLE
+        NetworkCallerBackup.baseUrl = Device.UNREACHABLE
         device.launch()
         device.until("retry state") { device.text(R.id.locationTitle) == string(R.string.click_retry) }
         tapConnect()

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltaria.freevpn.activities.MainActivity
 import com.daltaria.freevpn.db.ServersDatabase
 import com.daltaria.freevpn.fragments.MainFragment
-import com.daltaria.freevpn.models.Server
 import com.daltaria.freevpn.remote.NetworkCaller
 import com.daltaria.freevpn.remote.NetworkCallerBackup
 import com.daltaria.freevpn.stubs.ServersApi
@@ -129,6 +128,7 @@ class Device {
     }
 
     companion object {
-        fun server(id: Int, country: String, devices: Int) = Server(id, country, "City $id", devices, "p$id")
+        // an API address on this machine where nothing answers
+        const val UNREACHABLE = "http://127.0.0.1:1/"
     }
 }

@@ -1,8 +1,8 @@
 package com.daltaria.freevpn
 
 import android.view.View
-import com.daltaria.freevpn.Device.Companion.server
 import com.daltaria.freevpn.helpers.PrefsHelper
+import com.daltaria.freevpn.models.Server
 import com.daltaria.freevpn.remote.NetworkCaller
 import com.daltaria.freevpn.remote.NetworkCallerBackup
 import java.time.Duration
@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowSystemClock
 @RunWith(RobolectricTestRunner::class)
 class ServersTest {
     private val device = Device()
-    private val dead = "http://127.0.0.1:1/"
 
     @After
     fun close() = device.close()
@@ -35,7 +34,7 @@ class ServersTest {
 
     @Test
     fun startComparesTheLastUpdate() {
-        device.db { it.insertServers(listOf(server(9, "FR", 1))) }
+        device.db { it.insertServers(listOf(Server(9, "FR", "Paris", 1, "fr-paris"))) }
         PrefsHelper.saveLastUpdate("2026-11-30 12:00:00")
         device.launch()
         device.until("last_update asked") { "/api/settings/last_update" in device.api.requests }
@@ -55,8 +54,8 @@ class ServersTest {
 
     @Test
     fun failuresSetTheNetworkErrorAndShowTheRetryState() {
-        NetworkCaller.baseUrl = dead
-        NetworkCallerBackup.baseUrl = dead
+        NetworkCaller.baseUrl = Device.UNREACHABLE
+        NetworkCallerBackup.baseUrl = Device.UNREACHABLE
         val activity = device.launch()
         device.until("retry state") { device.text(R.id.locationTitle) == activity.getString(R.string.click_retry) }
         assertEquals(activity.getString(R.string.load_servers_error), device.text(R.id.tvLog))
@@ -75,7 +74,7 @@ class ServersTest {
         assertEquals(View.VISIBLE, device.view<View>(R.id.loadingServers).visibility)
         device.loaded(6)
 
-        NetworkCaller.baseUrl = dead
+        NetworkCaller.baseUrl = Device.UNREACHABLE
         device.removeServer(5)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(11))
         device.view<View>(R.id.refreshList).performClick()
