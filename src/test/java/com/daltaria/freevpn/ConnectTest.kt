@@ -146,9 +146,13 @@ class ConnectTest {
         // Frankfurt is gone from the API: its profile is refused
         device.removeServer(1)
         device.pick(1)
+        // and from the database, so that no random retry picks it again
+        device.db { dao -> dao.getServers().filter { it.id != 1 }.also { dao.deleteServers() }.let(dao::insertServers) }
         tapConnect()
+        // the main thread is busy a while: the refused profile is not asked for again meanwhile
+        Thread.sleep(300)
         device.until("connected elsewhere") { device.fragment.currentStatus == ConnectionStatus.LEVEL_CONNECTED }
-        assertTrue("/api/servers/1/profile" in device.api.requests)
+        assertEquals(1, device.api.requests.count { it == "/api/servers/1/profile" })
         assertTrue("de-frankfurt" !in device.starts)
     }
 

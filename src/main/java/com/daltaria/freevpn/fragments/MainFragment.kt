@@ -114,7 +114,7 @@ class MainFragment : BaseFragment<MainActivity, FragmentMainBinding>(MainFragmen
         super.onViewCreated(view, savedInstanceState)
         currentCountry = CountryUtils.getCurrentCountry(requireContext())
 
-        if (Utils.isRunningOnTV(requireContext())) binding.serversList.hasFixedSize()
+        if (Utils.isRunningOnTV(requireContext())) binding.serversList.setHasFixedSize(true)
 
         binding.serversList.adapter = serversAdapter
         binding.closeList?.setOnClickListener {
@@ -272,13 +272,14 @@ class MainFragment : BaseFragment<MainActivity, FragmentMainBinding>(MainFragmen
 
                     override fun error(errorMessage: String) {
                         Timber.e(errorMessage)
+                        // The stop's state change reaches updateState with the retry flag set, and
+                        // the retry goes to a random server.
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                             stopVPN()
                             retryConnectingToVPN = true
                             binding.tvLog.text = getString(R.string.reconnecting)
                             reconnectTimer.start()
                         }
-                        fetchProfileAndStartVPN()
                     }
                 })
             } catch (e: Exception) {
