@@ -65,8 +65,6 @@ class MainFragment : BaseFragment<MainActivity, FragmentMainBinding>(MainFragmen
     private var selectedServer = Server.auto()
     internal var connectServer: Server? = null
 
-    private var currentcountry = ""
-
     private var retryConnectingToVPN = false
 
     private var isServiceBound = false
@@ -150,15 +148,15 @@ class MainFragment : BaseFragment<MainActivity, FragmentMainBinding>(MainFragmen
                     // Both calendars default to the current time. If a date fails to parse, or
                     // nothing is saved locally, the local side stays at now and a past server date
                     // is not newer, so the download is skipped.
-                    val saverUpdateDate = Calendar.getInstance()
+                    val serverUpdateDate = Calendar.getInstance()
                     val localUpdateDate = Calendar.getInstance()
-                    mdformat.parse(responseBody.value)?.also { saverUpdateDate.time = it }
+                    mdformat.parse(responseBody.value)?.also { serverUpdateDate.time = it }
                     PrefsHelper.lastUpdate?.also {
                         mdformat.parse(it)?.also { date -> localUpdateDate.time = date }
                     }
                     // Reached only on a successful response. A failed timestamp request falls
                     // through to a full download.
-                    if (saverUpdateDate <= localUpdateDate) return@launch
+                    if (serverUpdateDate <= localUpdateDate) return@launch
                 }
                 val serverResponse = if (PrefsHelper.isNetworkError)
                     NetworkCallerBackup.getInstance().getServers(30) else
@@ -622,11 +620,11 @@ class MainFragment : BaseFragment<MainActivity, FragmentMainBinding>(MainFragmen
     }
 
     // Shows the servers saved in the database
-    private suspend fun loadFromDatabase(updatedOldDatabase: Boolean = false) {
-        setServersList(serversDao.getServers(), updatedOldDatabase)
+    private suspend fun loadFromDatabase(downloadIfEmpty: Boolean = false) {
+        setServersList(serversDao.getServers(), downloadIfEmpty)
     }
 
-    private suspend fun setServersList(servers: List<Server>, isSaverUpdated: Boolean = false) {
+    private suspend fun setServersList(servers: List<Server>, downloadIfEmpty: Boolean = false) {
         // Callers run on Dispatchers.IO, so the view updates switch to Main here.
         withContext(Dispatchers.Main) {
             binding.loadingServers.gone()
@@ -637,7 +635,7 @@ class MainFragment : BaseFragment<MainActivity, FragmentMainBinding>(MainFragmen
             if (servers.isEmpty()) {
                 // An empty table after startup leads to one download attempt. In any other case,
                 // an empty list shows the retry state.
-                if (isSaverUpdated) updateServers()
+                if (downloadIfEmpty) updateServers()
                 else onDownloadingServersError()
             } else {
                 // The log is left as it is while connected, so the "connected to" text stays.
