@@ -18,6 +18,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.RemoteException
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.RatingBar
@@ -26,6 +27,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
+import com.daltaria.freevpn.BuildConfig
 import com.daltaria.freevpn.R
 import com.daltaria.freevpn.activities.MainActivity
 import com.daltaria.freevpn.adapters.ServersAdapter
@@ -207,7 +209,7 @@ class MainFragment : BaseFragment<MainActivity, FragmentMainBinding>(MainFragmen
 
         VpnStatus.addStateListener(this)
         Intent(requireContext(), VPNService::class.java).also {
-            it.action = "start_service"
+            it.action = VPNService.START_SERVICE
             // The bind is paired with the unbind in onPause, and isServiceBound records that
             // pairing.
             requireContext().bindService(it, connection, Context.BIND_AUTO_CREATE)
@@ -482,7 +484,7 @@ class MainFragment : BaseFragment<MainActivity, FragmentMainBinding>(MainFragmen
             // thanks the user.
             if (rateValue > 4){
                 val uri =
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + "com.daltaria.freevpn")
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID)
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(goToMarket)
             }
@@ -570,7 +572,7 @@ class MainFragment : BaseFragment<MainActivity, FragmentMainBinding>(MainFragmen
             .setMessage(R.string.nought_alwayson_warning)
             .setPositiveButton(R.string.open_settings) { _, _ ->
                 try {
-                    startActivity(Intent("android.settings.VPN_SETTINGS"))
+                    startActivity(Intent(Settings.ACTION_VPN_SETTINGS))
                 } catch (e: ActivityNotFoundException) {
                     // Do nothing
                 }
