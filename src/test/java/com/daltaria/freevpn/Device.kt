@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltaria.freevpn.activities.MainActivity
+import com.daltaria.freevpn.db.ServersDao
 import com.daltaria.freevpn.db.ServersDatabase
 import com.daltaria.freevpn.fragments.MainFragment
 import com.daltaria.freevpn.remote.NetworkCaller
@@ -86,7 +87,7 @@ class Device {
         data.writeText(json.toString())
     }
 
-    fun db(work: (com.daltaria.freevpn.db.ServersDao) -> Unit) = thread { work(ServersDatabase.getInstance().serversDao()) }.join()
+    fun db(work: (ServersDao) -> Unit) = thread { work(ServersDatabase.getInstance().serversDao()) }.join()
 
     /** Runs the main looper and the started services until [done], for 10 s at most. */
     fun until(what: String, done: () -> Boolean) {

@@ -5,6 +5,7 @@ import com.daltaria.freevpn.helpers.PrefsHelper
 import com.daltaria.freevpn.models.Server
 import com.daltaria.freevpn.remote.NetworkCaller
 import com.daltaria.freevpn.remote.NetworkCallerBackup
+import de.blinkt.openvpn.core.ConnectionStatus
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,7 +97,7 @@ class ServersTest {
         assertEquals("New York", device.text(R.id.locationSubtitle))
 
         device.view<View>(R.id.connectButton).performClick()
-        device.until("connected") { device.fragment.currentStatus == de.blinkt.openvpn.core.ConnectionStatus.LEVEL_CONNECTED }
+        device.until("connected") { device.fragment.currentStatus == ConnectionStatus.LEVEL_CONNECTED }
         device.controller.pause().stop()
         assertEquals(3, PrefsHelper.getSavedServer())
         device.controller.destroy()
